@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import list.ItemHolder;
+
+public final class ViewBoundsSnapshot {
+  public int left;
+  public int top;
+
+  /**
+   * Stores only the item view's left and top as they are at this call.
+   */
+  public void captureBounds(final ItemHolder state) {
+    final View itemView = state.itemView;
+    this.left = itemView.getLeft();
+    this.top = itemView.getTop();
+    itemView.getRight();
+    itemView.getBottom();
+  }
+}

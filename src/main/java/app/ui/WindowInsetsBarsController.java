@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsetsController;
+
+import compat.CompatBase;
+import views.ViewHandle;
+
+/**
+ * Keeps the decor view bit and the insets controller in step, so both paths give the bars the same
+ * appearance.
+ */
+public class WindowInsetsBarsController extends CompatBase {
+  public final WindowInsetsController insetsController;
+  public final Window window;
+
+  public WindowInsetsBarsController(final Window window, final ViewHandle view) {
+    super(0);
+    this.insetsController = window.getInsetsController();
+    this.window = window;
+  }
+
+  /**
+   * The false branch masks with 0xFFFFFFEF, which equals ~0x10, so every other visibility bit
+   * survives.
+   */
+  @Override
+  public final void setLightNavigationBar(final boolean dark) {
+      if (dark) {
+        // Without a window the decor bit is skipped, but the insets controller is still updated.
+        if (this.window != null) {
+            final View decorView = this.window.getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x10);
+        }
+        InsetsControllerHelper.setLightNavigationBars(this.insetsController);
+        return;
+      }
+      if (this.window != null) {
+        final View decorView2 = this.window.getDecorView();
+        decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & 0xFFFFFFEF);
+      }
+      InsetsControllerHelper.clearLightNavigationBars(this.insetsController);
+  }
+
+  /**
+   * 0xFFFFDFFF equals ~0x2000, so only that bit is cleared before the controller is updated.
+   */
+  @Override
+  public final void setLightStatusBar(final boolean dark) {
+      if (dark) {
+        if (this.window != null) {
+            final View decorView = this.window.getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
+        }
+        InsetsControllerHelper.setLightStatusBars(this.insetsController);
+        return;
+      }
+      if (this.window != null) {
+        final View decorView2 = this.window.getDecorView();
+        decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & 0xFFFFDFFF);
+      }
+      InsetsControllerHelper.clearLightStatusBars(this.insetsController);
+  }
+}

@@ -1,0 +1,46 @@
+package app.webview;
+
+import android.net.Uri;
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
+import android.widget.Toast;
+
+import checks.NullChecks;
+
+import com.galtenix.app.MainActivity;
+
+import java.util.ArrayList;
+
+public final class DownloadStartListener implements DownloadListener {
+  public final MainActivity activity;
+
+  public DownloadStartListener(final MainActivity activity) {
+    this.activity = activity;
+  }
+  
+  /**
+   * Only an exact "https" scheme leaves the app through openExternal; any other scheme, plain http
+   * included, just gets a toast naming the guessed file.
+   */
+  @Override
+  public final void onDownloadStart(String dataString, final String suggestedFilename, final String mimetype,
+    final String url, final long l) {
+    final ArrayList tabList = MainActivity.tabList;
+    final Uri data = Uri.parse(dataString);
+    String guessFileName;
+    if (NullChecks.areEqual(data.getScheme(), "https")) {
+      activity.openExternal(data);
+    } else {
+      // guessFileName receives the first, third and fourth callback arguments in that order.
+      guessFileName = URLUtil.guessFileName(dataString, mimetype, url);
+      dataString = "Download not supported: " + guessFileName;
+      final MainActivity activity = this.activity;
+      activity.getClass();
+      try {
+        Toast.makeText(activity, (CharSequence)dataString, 0).show();
+      } catch (final Exception e) {
+        // the toast is only a hint; failures to show it are ignored
+      }
+    }
+  }
+}
