@@ -1,14 +1,10 @@
 package app.access;
 
-import app.ui.ViewRegistry;
-
 import android.view.accessibility.AccessibilityManager;
 
 import compat.CompatBase;
 import dropdown.DelegateHolder;
 import dropdown.DropdownMenuDelegate;
-
-import java.util.WeakHashMap;
 
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
   public final DelegateHolder owner;
@@ -45,7 +41,6 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
     // 2, off gives 1.
     if (menuDelegate.autoCompleteTextView != null && !CompatBase.isEditable(menuDelegate.autoCompleteTextView)) {
       final int n = b ? 2 : 1;
-      final WeakHashMap weakHashMap = ViewRegistry.views;
       menuDelegate.iconView.setImportantForAccessibility(n);
     }
   }

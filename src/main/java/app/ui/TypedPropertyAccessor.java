@@ -3,6 +3,8 @@ package app.ui;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * One accessor for three accessibility properties, chosen by kind: 0 screen-reader focusable, 1
  * pane title, any other value heading.
@@ -23,11 +25,11 @@ public final class TypedPropertyAccessor extends ViewProperty {
   public final Object getValue(final View view) {
     switch (this.kind) {
       default:
-        return ViewAccessibilityCompat.isAccessibilityHeading(view);
+        return ViewCompat.isAccessibilityHeading(view);
       case 1:
-        return ViewAccessibilityCompat.getAccessibilityPaneTitle(view);
+        return ViewCompat.getAccessibilityPaneTitle(view);
       case 0:
-        return ViewAccessibilityCompat.isScreenReaderFocusable(view);
+        return ViewCompat.isScreenReaderFocusable(view);
     }
   }
   
@@ -38,13 +40,13 @@ public final class TypedPropertyAccessor extends ViewProperty {
   public final void setValue(final View view, final Object o) {
     switch (this.kind) {
       default:
-        ViewAccessibilityCompat.setAccessibilityHeading(view, (Boolean)o);
+        ViewCompat.setAccessibilityHeading(view, (Boolean)o);
         return;
       case 1:
-        ViewAccessibilityCompat.setAccessibilityPaneTitle(view, (CharSequence)o);
+        ViewCompat.setAccessibilityPaneTitle(view, (CharSequence)o);
         return;
       case 0:
-        ViewAccessibilityCompat.setScreenReaderFocusable(view, (Boolean)o);
+        ViewCompat.setScreenReaderFocusable(view, (Boolean)o);
     }
   }
   

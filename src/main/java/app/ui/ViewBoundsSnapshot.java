@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import list.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ViewBoundsSnapshot {
   public int left;
@@ -11,7 +11,7 @@ public final class ViewBoundsSnapshot {
   /**
    * Stores only the item view's left and top as they are at this call.
    */
-  public void captureBounds(final ItemHolder state) {
+  public void captureBounds(final RecyclerView.ViewHolder state) {
     final View itemView = state.itemView;
     this.left = itemView.getLeft();
     this.top = itemView.getTop();

@@ -1,16 +1,21 @@
 package app.webview;
 
-import androidx.activity.H_2;
-import androidx.fragment.app.G;
+import android.webkit.WebView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentManager;
+
+import checks.NullChecks;
 
 import com.galtenix.app.MainActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * An activity owner starts enabled as kind 0; a G host starts disabled as kind 1.
+ * An activity owner starts enabled as kind 0; a FragmentManager host starts disabled as kind 1.
  */
-public final class BackCallbackHolder {
+public final class BackCallbackHolder extends OnBackPressedCallback {
   public boolean enabled;
   public int kind;
   public Object owner;
@@ -18,9 +23,10 @@ public final class BackCallbackHolder {
    * Copy-on-write, so callbacks can be added or removed while the list is iterated.
    */
   public final CopyOnWriteArrayList callbacks;
-  public H_2 dispatcher;
+  public OnBackPressedDispatcher dispatcher;
 
   public BackCallbackHolder(final boolean enabled) {
+    super(enabled);
     this.enabled = enabled;
     this.callbacks = new CopyOnWriteArrayList();
   }
@@ -31,9 +37,32 @@ public final class BackCallbackHolder {
     this.owner = activity;
   }
 
-  public BackCallbackHolder(G host) {
+  public BackCallbackHolder(FragmentManager host) {
     this(false);
     this.kind = 1;
     this.owner = host;
+  }
+
+  /**
+   * Kind 0 goes back in the WebView's history while it can, then leaves the activity; kind 1 pops
+   * its host's back stack.
+   */
+  @Override
+  public final void handleOnBackPressed() {
+    if (this.kind != 0) {
+      ((FragmentManager) this.owner).popBackStackImmediate();
+      return;
+    }
+    final MainActivity activity = (MainActivity) this.owner;
+    final WebView webView = activity.webView;
+    if (webView == null) {
+      NullChecks.throwUninitialized("webView");
+      throw null;
+    }
+    if (webView.canGoBack()) {
+      webView.goBack();
+    } else {
+      activity.finish();
+    }
   }
 }

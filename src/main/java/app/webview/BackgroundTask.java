@@ -8,9 +8,8 @@ import android.util.Base64;
 import android.webkit.WebView;
 
 import androidx.core.content.FileProvider;
-import androidx.emoji2.text.i_2;
-import androidx.emoji2.text.k_2;
-import androidx.emoji2.text.p_2;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import checks.NullChecks;
 
@@ -51,17 +50,14 @@ public final class BackgroundTask implements Runnable {
         final ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.third;
         owner.getClass();
         try {
-          final androidx.emoji2.text.g config = EmojiSupport.createConfig((Context) owner.context);
+          final FontRequestEmojiCompatConfig config = EmojiSupport.createConfig((Context) owner.context);
           // A missing config becomes an exception so the catch below reports it and shuts down the
           // executor.
           if (config == null) {
             throw new RuntimeException("EmojiCompat font provider not available on this device.");
           }
-          final p_2 loader = (p_2) ((i_2) config.b);
-          synchronized (loader.i) {
-            loader.k = threadPoolExecutor;
-          }
-          ((i_2) config.b).r(new k_2(callback, threadPoolExecutor));
+          config.setLoadingExecutor(threadPoolExecutor);
+          EmojiCompat.init(config.registerInitCallback(callback));
         } catch (final Throwable t) {
           // Only on failure is the executor shut down here; on success it stays running for the
           // load.

@@ -1,25 +1,23 @@
 package app.webview;
 
-import app.ui.InsetsListener;
-import app.ui.WindowInsetsState;
-
+import android.view.MenuItem;
 import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import checks.NullChecks;
 
 import com.galtenix.app.MainActivity;
 
-import geometry.InsetValues;
+import com.google.android.material.navigation.NavigationBarView;
 
 import java.util.ArrayList;
 
-import navigation.ReselectionListener;
-import navigation.SelectionListener;
-import refresh.RefreshListener;
-import refresh.ScrollUpCallback;
-import splash.SplashCondition;
-
-public final class MainActivityInsetsListener implements SplashCondition, SelectionListener, ReselectionListener, RefreshListener, ScrollUpCallback, InsetsListener {
+public final class MainActivityInsetsListener implements SplashScreen.KeepOnScreenCondition, NavigationBarView.OnItemSelectedListener, NavigationBarView.OnItemReselectedListener, SwipeRefreshLayout.OnRefreshListener, SwipeRefreshLayout.OnChildScrollUpCallback, OnApplyWindowInsetsListener {
   public final MainActivity activity;
 
   public MainActivityInsetsListener(final MainActivity activity) {
@@ -30,7 +28,7 @@ public final class MainActivityInsetsListener implements SplashCondition, Select
    * Reports the activity's starting flag.
    */
   @Override
-  public boolean isFlagSet() {
+  public boolean shouldKeepOnScreen() {
     return this.activity.starting;
   }
   
@@ -39,10 +37,10 @@ public final class MainActivityInsetsListener implements SplashCondition, Select
    * insets 63 and 48 give (0,63,0,0) and (0,0,0,48). Insets are returned unconsumed.
    */
   @Override
-  public WindowInsetsState applyWindowInsets(final View view, final WindowInsetsState insets) {
+  public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
     final ArrayList tabList = MainActivity.tabList;
     NullChecks.checkParameterNotNull(view, "<unused var>");
-    final InsetValues systemBars = insets.impl.getInsets(7);
+    final Insets systemBars = insets.getInsets(7);
     NullChecks.checkExpressionNotNull(systemBars, "getInsets(...)");
     final View swipeRefresh = this.activity.swipeRefresh;
     if (swipeRefresh == null) {
@@ -57,5 +55,54 @@ public final class MainActivityInsetsListener implements SplashCondition, Select
     }
     bottomNav.setPadding(0, 0, 0, systemBars.bottom);
     return insets;
+  }
+
+  /**
+   * A tap opens the tab's route; a change made by syncTabToUrl while navUpdating is set only moves
+   * the selection.
+   */
+  @Override
+  public boolean onNavigationItemSelected(final MenuItem item) {
+    if (!this.activity.navUpdating) {
+      this.activity.navigateToTab(item.getItemId());
+    }
+    return true;
+  }
+
+  @Override
+  public void onNavigationItemReselected(final MenuItem item) {
+    this.activity.navigateToTab(item.getItemId());
+  }
+
+  /**
+   * Offline, the page is reloaded; otherwise the page's vtpRefresh hook is asked, with
+   * refreshTimeoutTask ending the spinner after 10 s if the page never calls refreshDone.
+   */
+  @Override
+  public void onRefresh() {
+    final MainActivity activity = this.activity;
+    if (activity.showingOffline) {
+      activity.reloadPage();
+      return;
+    }
+    final View swipeRefresh = activity.swipeRefresh;
+    if (swipeRefresh == null) {
+      NullChecks.throwUninitialized("swipeRefresh");
+      throw null;
+    }
+    swipeRefresh.postDelayed(activity.refreshTimeoutTask, 10000L);
+    if (activity.webView == null) {
+      NullChecks.throwUninitialized("webView");
+      throw null;
+    }
+    activity.webView.evaluateJavascript("(function(){try{return window.vtpRefresh?vtpRefresh():0}catch(e){return 0}})()", new ScriptResultCallback(activity, 1));
+  }
+
+  /**
+   * The page reports its scroll through pageScroll; the pull starts only while it is at the top.
+   */
+  @Override
+  public boolean canChildScrollUp(final SwipeRefreshLayout parent, final View child) {
+    return !this.activity.loadPending;
   }
 }

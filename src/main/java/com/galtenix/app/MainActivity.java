@@ -1,16 +1,9 @@
 package com.galtenix.app;
 
-import A0.t_2;
-
-import J.d_2;
-
-import M.D_2;
-import M.M_2;
-import M.m0_2;
-import M.n0_2;
-import M.o0_2;
-import M.p0;
-
+import app.ui.LegacyDarkWindowBarsController;
+import app.ui.LegacyWindowBarsController;
+import app.ui.ModernWindowBarsController;
+import app.ui.WindowInsetsBarsController;
 import app.webview.BackCallbackHolder;
 import app.webview.DownloadStartListener;
 import app.webview.JsBridge;
@@ -38,23 +31,33 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import androidx.activity.K_2;
-import androidx.activity.L_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.ViewCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import f.g;
-import f.h_2;
+import checks.NullChecks;
+
+import compat.CompatBase;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.WeakHashMap;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONObject;
 
-public final class MainActivity extends h_2 {
+import strings.StringChecks;
+
+import views.ViewHandle;
+
+public final class MainActivity extends AppCompatActivity {
     private static final String APP_URL = "https://webapp.example/app/";
     private static final String DEFAULT_URL = "https://webapp.example/app/#/";
 
@@ -89,11 +92,6 @@ public final class MainActivity extends h_2 {
     public static final ArrayList tabList;
     public static final LinkedHashMap tabHashes;
 
-    public MainActivity() {
-        i.b.e("androidx:appcompat", new c0.a_2(this));
-        h(new g(this));
-    }
-
     // Picks the bottom navigation tab that matches a page path or its hash route.
     public static Integer tabIdForUrl(String string) {
         Uri parse = Uri.parse(string);
@@ -117,7 +115,7 @@ public final class MainActivity extends h_2 {
                 break;
             }
         }
-        String route = c1.g.b0(c1.g.b0(trimmed.toString(), '?'), '/');
+        String route = StringChecks.substringBefore(StringChecks.substringBefore(trimmed.toString(), '?'), '/');
         // The order of checks matters. "/app/trade" must be matched before the "/app" equality
         // check, and "/tools/position-size-calculator" and "/tools/daily-challenge" before the
         // general "/tools" prefix, or they would land on the tools tab instead of more.
@@ -238,12 +236,12 @@ public final class MainActivity extends h_2 {
     public static final void recreateWebView(MainActivity mainActivity, String string) {
         SwipeRefreshLayout parent = mainActivity.swipeRefresh;
         if (parent == null) {
-            W0.c.g("swipeRefresh");
+            NullChecks.throwUninitialized("swipeRefresh");
             throw null;
         }
         WebView oldWebView = mainActivity.webView;
         if (oldWebView == null) {
-            W0.c.g("webView");
+            NullChecks.throwUninitialized("webView");
             throw null;
         }
         WebView webView = new WebView(mainActivity);
@@ -265,7 +263,7 @@ public final class MainActivity extends h_2 {
         }
         mainActivity.configureWebView();
         String str = DEFAULT_URL;
-        if (c1.g.Z(string)) {
+        if (StringChecks.isBlank(string)) {
             string = str;
         }
         mainActivity.loadPage(string);
@@ -280,7 +278,7 @@ public final class MainActivity extends h_2 {
         if (host == null) {
             return false;
         }
-        if (c1.g.Z(host)) {
+        if (StringChecks.isBlank(host)) {
             return false;
         }
         String lowerCase = host.toLowerCase(Locale.ROOT);
@@ -320,7 +318,7 @@ public final class MainActivity extends h_2 {
         showingOffline = false;
         View obj = splashOverlay;
         if (obj == null) {
-            W0.c.g("splashOverlay");
+            NullChecks.throwUninitialized("splashOverlay");
             throw null;
         }
         // hideSplash fades the overlay to alpha 0. Alpha has to be restored here, or the overlay
@@ -332,7 +330,7 @@ public final class MainActivity extends h_2 {
         startProgress();
         WebView obj2 = webView;
         if (obj2 == null) {
-            W0.c.g("webView");
+            NullChecks.throwUninitialized("webView");
             throw null;
         }
         obj2.setBackgroundColor(getColor(R.color.appBgA));
@@ -358,7 +356,7 @@ public final class MainActivity extends h_2 {
         if (!showingOffline) {
             WebView obj2 = webView;
             if (obj2 == null) {
-                W0.c.g("webView");
+                NullChecks.throwUninitialized("webView");
                 throw null;
             }
             if (isAppEntryUrl(obj2.getUrl())) {
@@ -383,13 +381,13 @@ public final class MainActivity extends h_2 {
                 showOffline();
                 return;
             }
-            W0.c.g("swipeRefresh");
+            NullChecks.throwUninitialized("swipeRefresh");
             throw null;
         }
         String obj = this.currentUrl;
         String str = DEFAULT_URL;
         // An empty remembered URL falls back to the default route.
-        if (c1.g.Z(obj)) {
+        if (StringChecks.isBlank(obj)) {
             obj = str;
         }
         loadPage(obj);
@@ -398,11 +396,11 @@ public final class MainActivity extends h_2 {
     public final void configureWebView() {
         WebView obj2 = webView;
         if (obj2 == null) {
-            W0.c.g("webView");
+            NullChecks.throwUninitialized("webView");
             throw null;
         }
         WebSettings settings = obj2.getSettings();
-        W0.c.d(settings, "getSettings(...)");
+        NullChecks.checkExpressionNotNull(settings, "getSettings(...)");
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(false);
@@ -437,7 +435,7 @@ public final class MainActivity extends h_2 {
         obj2.setWebChromeClient(new ProgressChromeClient(this));
         WebView obj = webView;
         if (obj == null) {
-            W0.c.g("webView");
+            NullChecks.throwUninitialized("webView");
             throw null;
         }
         // The WebViewClient is set last, after the chrome client, download listener and bridge are
@@ -450,13 +448,13 @@ public final class MainActivity extends h_2 {
         finishProgress();
         SwipeRefreshLayout obj = swipeRefresh;
         if (obj == null) {
-            W0.c.g("swipeRefresh");
+            NullChecks.throwUninitialized("swipeRefresh");
             throw null;
         }
         obj.setRefreshing(false);
         SwipeRefreshLayout obj2 = swipeRefresh;
         if (obj2 == null) {
-            W0.c.g("swipeRefresh");
+            NullChecks.throwUninitialized("swipeRefresh");
             throw null;
         }
         // Pull-to-refresh is enabled here together with the offline flag, matching the rule in
@@ -465,7 +463,7 @@ public final class MainActivity extends h_2 {
         hideSplash();
         WebView obj3 = webView;
         if (obj3 == null) {
-            W0.c.g("webView");
+            NullChecks.throwUninitialized("webView");
             throw null;
         }
         WebSettings settings = obj3.getSettings();
@@ -478,7 +476,7 @@ public final class MainActivity extends h_2 {
     public final void stopRefresh() {
         SwipeRefreshLayout obj = swipeRefresh;
         if (obj == null) {
-            W0.c.g("swipeRefresh");
+            NullChecks.throwUninitialized("swipeRefresh");
             throw null;
         }
         // This removes the timeout task that was posted on this same view. Removing it from any
@@ -488,7 +486,7 @@ public final class MainActivity extends h_2 {
         if (obj2 != null) {
             obj2.setRefreshing(false);
         } else {
-            W0.c.g("swipeRefresh");
+            NullChecks.throwUninitialized("swipeRefresh");
             throw null;
         }
     }
@@ -500,7 +498,7 @@ public final class MainActivity extends h_2 {
             int i = obj;
             BottomNavigationView obj2 = bottomNav;
             if (obj2 == null) {
-                W0.c.g("bottomNav");
+                NullChecks.throwUninitialized("bottomNav");
                 throw null;
             }
             // Selecting the tab that is already selected is skipped, so no selection change fires
@@ -514,7 +512,7 @@ public final class MainActivity extends h_2 {
                     obj3.setSelectedItemId(i);
                     navUpdating = false;
                 } else {
-                    W0.c.g("bottomNav");
+                    NullChecks.throwUninitialized("bottomNav");
                     throw null;
                 }
             }
@@ -526,7 +524,7 @@ public final class MainActivity extends h_2 {
         boolean offline = showingOffline;
         SwipeRefreshLayout obj = swipeRefresh;
         if (obj == null) {
-            W0.c.g("swipeRefresh");
+            NullChecks.throwUninitialized("swipeRefresh");
             throw null;
         }
         boolean isEnabled = obj.isEnabled();
@@ -540,7 +538,7 @@ public final class MainActivity extends h_2 {
             if (obj3 != null) {
                 obj3.setEnabled(offline);
             } else {
-                W0.c.g("swipeRefresh");
+                NullChecks.throwUninitialized("swipeRefresh");
                 throw null;
             }
         }
@@ -551,21 +549,19 @@ public final class MainActivity extends h_2 {
         String str2 = "";
         String str3 = DEFAULT_URL;
         // On API 31 and later a different splash implementation is chosen.
-        t_2 splash = Build.VERSION.SDK_INT >= 31 ? new d_2(this) : new t_2(this);
-        splash.y();
-        splash.K(new MainActivityInsetsListener(this));
-        K_2 detector = K_2.b;
-        androidx.activity.p_2.a(this, new L_2(Color.parseColor("#060606"), Color.parseColor("#060606"), 2, detector), new L_2(Color.parseColor("#0D0D0C"), Color.parseColor("#0D0D0C"), 2, detector));
+        SplashScreen splash = SplashScreen.installSplashScreen(this);
+        splash.setKeepOnScreenCondition(new MainActivityInsetsListener(this));
+        EdgeToEdge.enable(this, SystemBarStyle.dark(Color.parseColor("#060606")), SystemBarStyle.dark(Color.parseColor("#0D0D0C")));
         // The edge-to-edge bar styles above are applied before super.onCreate. The bar colours are
         // then set again on the window afterwards.
         super.onCreate(bundle);
         getWindow().setStatusBarColor(Color.parseColor("#060606"));
         getWindow().setNavigationBarColor(Color.parseColor("#0D0D0C"));
         Window wVar = getWindow();
-        H0.e_2 decorViewProxy = new H0.e_2(getWindow().getDecorView());
-        B.a_2 windowBarsControllerVar = Build.VERSION.SDK_INT >= 35 ? new p0(wVar, decorViewProxy) : Build.VERSION.SDK_INT >= 30 ? new o0_2(wVar, decorViewProxy) : Build.VERSION.SDK_INT >= 26 ? new n0_2(wVar, decorViewProxy) : new m0_2(wVar, decorViewProxy);
-        windowBarsControllerVar.n0(false);
-        windowBarsControllerVar.m0(false);
+        ViewHandle decorViewProxy = new ViewHandle(getWindow().getDecorView(), 0);
+        CompatBase windowBarsControllerVar = Build.VERSION.SDK_INT >= 35 ? new ModernWindowBarsController(wVar, decorViewProxy) : Build.VERSION.SDK_INT >= 30 ? new WindowInsetsBarsController(wVar, decorViewProxy) : Build.VERSION.SDK_INT >= 26 ? new LegacyDarkWindowBarsController(wVar, decorViewProxy) : new LegacyWindowBarsController(wVar, decorViewProxy);
+        windowBarsControllerVar.setLightStatusBar(false);
+        windowBarsControllerVar.setLightNavigationBar(false);
         setContentView(R.layout.activity_main);
         webView = (WebView) findViewById(R.id.webView);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -599,8 +595,7 @@ public final class MainActivity extends h_2 {
                                     applyTheme("dark");
                                     View rootView = findViewById(R.id.root);
                                     MainActivityInsetsListener binder = new MainActivityInsetsListener(this);
-                                    WeakHashMap viewMap = M_2.a;
-                                    D_2.l(rootView, binder);
+                                    ViewCompat.setOnApplyWindowInsetsListener(rootView, binder);
                                     configureWebView();
                                     BottomNavigationView bottomObj = bottomNav;
                                     if (bottomObj != null) {
@@ -608,7 +603,7 @@ public final class MainActivity extends h_2 {
                                         BottomNavigationView bottomObj2 = bottomNav;
                                         if (bottomObj2 != null) {
                                             bottomObj2.setOnItemReselectedListener(new MainActivityInsetsListener(this));
-                                            i().a(this, new BackCallbackHolder(this));
+                                            getOnBackPressedDispatcher().addCallback(this, new BackCallbackHolder(this));
                                             Intent intent = getIntent();
                                             Uri data = intent != null ? intent.getData() : null;
                                             // If the renderer died, saveState was never written
@@ -633,78 +628,78 @@ public final class MainActivity extends h_2 {
                                                             // The state was restored but no page URL came back,
                                                             // so the remembered URL is loaded again. Otherwise
                                                             // only the tab bar is synced to the restored page.
-                                                            if (currentLoadedUrl != null && !c1.g.Z(currentLoadedUrl)) {
+                                                            if (currentLoadedUrl != null && !StringChecks.isBlank(currentLoadedUrl)) {
                                                                 WebView restoreUrl2 = webView;
                                                                 if (restoreUrl2 != null) {
                                                                     String restoredUrlFinal = restoreUrl2.getUrl();
                                                                     syncTabToUrl(restoredUrlFinal == null ? currentUrl : restoredUrlFinal);
                                                                 } else {
-                                                                    W0.c.g("webView");
+                                                                    NullChecks.throwUninitialized("webView");
                                                                     throw null;
                                                                 }
                                                             } else {
                                                                 loadPage(currentUrl);
                                                             }
                                                         } else {
-                                                            W0.c.g("webView");
+                                                            NullChecks.throwUninitialized("webView");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        W0.c.g("splashOverlay");
+                                                        NullChecks.throwUninitialized("splashOverlay");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    W0.c.g("webView");
+                                                    NullChecks.throwUninitialized("webView");
                                                     throw null;
                                                 }
                                             } else if (data != null && isAppHost(data.getHost())) {
                                                 String uriString = data.toString();
-                                                W0.c.d(uriString, "toString(...)");
+                                                NullChecks.checkExpressionNotNull(uriString, "toString(...)");
                                                 loadPage(uriString);
                                             } else {
                                                 loadPage(DEFAULT_URL);
                                             }
                                         } else {
                                             str2 = "bottomNav";
-                                            W0.c.g(str2);
+                                            NullChecks.throwUninitialized(str2);
                                             throw null;
                                         }
                                     } else {
                                         str2 = "bottomNav";
-                                        W0.c.g(str2);
+                                        NullChecks.throwUninitialized(str2);
                                         throw null;
                                     }
                                 } else {
                                     str2 = "swipeRefresh";
-                                    W0.c.g(str2);
+                                    NullChecks.throwUninitialized(str2);
                                     throw null;
                                 }
                             } else {
                                 str2 = "swipeRefresh";
-                                W0.c.g(str2);
+                                NullChecks.throwUninitialized(str2);
                                 throw null;
                             }
                         } else {
                             str2 = "swipeRefresh";
-                            W0.c.g(str2);
+                            NullChecks.throwUninitialized(str2);
                             throw null;
                         }
                     } else {
                         str2 = "swipeRefresh";
-                        W0.c.g(str2);
+                        NullChecks.throwUninitialized(str2);
                         throw null;
                     }
                 } else {
                     str2 = "swipeRefresh";
-                    W0.c.g(str2);
+                    NullChecks.throwUninitialized(str2);
                     throw null;
                 }
             } else {
-                W0.c.g(str2);
+                NullChecks.throwUninitialized(str2);
                 throw null;
             }
         } else {
-            W0.c.g("webView");
+            NullChecks.throwUninitialized("webView");
             throw null;
         }
     }
@@ -726,7 +721,7 @@ public final class MainActivity extends h_2 {
                 obj.destroy();
                 super.onDestroy();
             } else {
-                W0.c.g("webView");
+                NullChecks.throwUninitialized("webView");
                 throw null;
             }
         }
@@ -734,7 +729,7 @@ public final class MainActivity extends h_2 {
 
     @Override
     public final void onNewIntent(Intent intent) {
-        W0.c.e(intent, "intent");
+        NullChecks.checkParameterNotNull(intent, "intent");
         super.onNewIntent(intent);
         // setIntent makes getIntent() return this latest intent and not the one the activity
         // started with.
@@ -744,7 +739,7 @@ public final class MainActivity extends h_2 {
             // Links from other hosts are ignored, and the current page stays as it is.
             if (isAppHost(data.getHost())) {
                 String uriString = data.toString();
-                W0.c.d(uriString, "toString(...)");
+                NullChecks.checkExpressionNotNull(uriString, "toString(...)");
                 loadPage(uriString);
             }
         }
@@ -760,7 +755,7 @@ public final class MainActivity extends h_2 {
             if (obj != null) {
                 obj.onPause();
             } else {
-                W0.c.g("webView");
+                NullChecks.throwUninitialized("webView");
                 throw null;
             }
         }
@@ -798,23 +793,23 @@ public final class MainActivity extends h_2 {
                         // gets a result.
                         obj2.evaluateJavascript("(function(){try{return window.vtpResume?vtpResume():0}catch(e){return 0}})()", new ScriptResultCallback(this, 0));
                     } else {
-                        W0.c.g("webView");
+                        NullChecks.throwUninitialized("webView");
                         throw null;
                     }
                 }
             } else {
-                W0.c.g("webView");
+                NullChecks.throwUninitialized("webView");
                 throw null;
             }
         } else {
-            W0.c.g("webView");
+            NullChecks.throwUninitialized("webView");
             throw null;
         }
     }
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        W0.c.e(bundle, "outState");
+        NullChecks.checkParameterNotNull(bundle, "outState");
         super.onSaveInstanceState(bundle);
         // With a dead renderer, saveState is not called. savedRemoteUrl is preferred over
         // currentUrl, and showingOffline is stored as false, so the next onCreate reloads the
@@ -837,7 +832,7 @@ public final class MainActivity extends h_2 {
                 bundle.putString("lastRemoteUrl", currentUrl);
                 bundle.putBoolean("showingOffline", showingOffline);
             } else {
-                W0.c.g("webView");
+                NullChecks.throwUninitialized("webView");
                 throw null;
             }
         }
@@ -848,7 +843,7 @@ public final class MainActivity extends h_2 {
         boolean isDark = str.equals("dark");
         boolean z = !isDark;
         String mode = isDark ? "dark" : "light";
-        W0.c.a(themeMode, mode);
+        NullChecks.areEqual(themeMode, mode);
         themeMode = mode;
         // The status bar, root, splash and WebView backgrounds all use the same colour, so no seam
         // shows between them. The bottom bar and the refresh indicator use the separate navBg
@@ -856,19 +851,17 @@ public final class MainActivity extends h_2 {
         int bar = Color.parseColor(isDark ? "#060606" : "#FFFFFF");
         int navBg = Color.parseColor(isDark ? "#0D0D0C" : "#FFFFFF");
         if (isDark) {
-            K_2 darkDetector = K_2.b;
-            androidx.activity.p_2.a(this, new L_2(bar, bar, 2, darkDetector), new L_2(navBg, navBg, 2, darkDetector));
+            EdgeToEdge.enable(this, SystemBarStyle.dark(bar), SystemBarStyle.dark(navBg));
         } else {
-            K_2 lightDetector = K_2.c_2;
-            androidx.activity.p_2.a(this, new L_2(bar, bar, 1, lightDetector), new L_2(navBg, navBg, 1, lightDetector));
+            EdgeToEdge.enable(this, SystemBarStyle.light(bar, bar), SystemBarStyle.light(navBg, navBg));
         }
         getWindow().setStatusBarColor(bar);
         getWindow().setNavigationBarColor(navBg);
         Window wVarTheme = getWindow();
-        H0.e_2 decorViewTheme = new H0.e_2(getWindow().getDecorView());
-        B.a_2 controllerTheme = Build.VERSION.SDK_INT >= 35 ? new p0(wVarTheme, decorViewTheme) : Build.VERSION.SDK_INT >= 30 ? new o0_2(wVarTheme, decorViewTheme) : Build.VERSION.SDK_INT >= 26 ? new n0_2(wVarTheme, decorViewTheme) : new m0_2(wVarTheme, decorViewTheme);
-        controllerTheme.n0(z);
-        controllerTheme.m0(z);
+        ViewHandle decorViewTheme = new ViewHandle(getWindow().getDecorView(), 0);
+        CompatBase controllerTheme = Build.VERSION.SDK_INT >= 35 ? new ModernWindowBarsController(wVarTheme, decorViewTheme) : Build.VERSION.SDK_INT >= 30 ? new WindowInsetsBarsController(wVarTheme, decorViewTheme) : Build.VERSION.SDK_INT >= 26 ? new LegacyDarkWindowBarsController(wVarTheme, decorViewTheme) : new LegacyWindowBarsController(wVarTheme, decorViewTheme);
+        controllerTheme.setLightStatusBar(z);
+        controllerTheme.setLightNavigationBar(z);
         findViewById(R.id.root).setBackgroundColor(bar);
         View splashTheme = splashOverlay;
         if (splashTheme != null) {
@@ -897,31 +890,31 @@ public final class MainActivity extends h_2 {
                                 if (bottomNavObj3 != null) {
                                     bottomNavObj3.setItemActiveIndicatorColor(ColorStateList.valueOf(Color.parseColor(isDark ? "#2A2410" : "#FFF3CC")));
                                 } else {
-                                    W0.c.g("bottomNav");
+                                    NullChecks.throwUninitialized("bottomNav");
                                     throw null;
                                 }
                             } else {
-                                W0.c.g("bottomNav");
+                                NullChecks.throwUninitialized("bottomNav");
                                 throw null;
                             }
                         } else {
-                            W0.c.g("bottomNav");
+                            NullChecks.throwUninitialized("bottomNav");
                             throw null;
                         }
                     } else {
-                        W0.c.g("swipeRefresh");
+                        NullChecks.throwUninitialized("swipeRefresh");
                         throw null;
                     }
                 } else {
-                    W0.c.g("bottomNav");
+                    NullChecks.throwUninitialized("bottomNav");
                     throw null;
                 }
             } else {
-                W0.c.g("webView");
+                NullChecks.throwUninitialized("webView");
                 throw null;
             }
         } else {
-            W0.c.g("splashOverlay");
+            NullChecks.throwUninitialized("splashOverlay");
             throw null;
         }
     }
@@ -946,19 +939,19 @@ public final class MainActivity extends h_2 {
                     if (obj3 != null) {
                         obj3.postDelayed(progressHideRunnable, 600L);
                     } else {
-                        W0.c.g("progressBar");
+                        NullChecks.throwUninitialized("progressBar");
                         throw null;
                     }
                 } else {
-                    W0.c.g("progressBar");
+                    NullChecks.throwUninitialized("progressBar");
                     throw null;
                 }
             } else {
-                W0.c.g("progressBar");
+                NullChecks.throwUninitialized("progressBar");
                 throw null;
             }
         } else {
-            W0.c.g("progressBar");
+            NullChecks.throwUninitialized("progressBar");
             throw null;
         }
     }
@@ -977,15 +970,15 @@ public final class MainActivity extends h_2 {
                 if (obj3 != null) {
                     obj3.setProgress(100);
                 } else {
-                    W0.c.g("progressBar");
+                    NullChecks.throwUninitialized("progressBar");
                     throw null;
                 }
             } else {
-                W0.c.g("progressBar");
+                NullChecks.throwUninitialized("progressBar");
                 throw null;
             }
         } else {
-            W0.c.g("progressBar");
+            NullChecks.throwUninitialized("progressBar");
             throw null;
         }
     }
@@ -1025,16 +1018,16 @@ public final class MainActivity extends h_2 {
                         // before showing the overlay again.
                         obj.animate().alpha(0.0f).setDuration(180L).withEndAction(new MainActivityTask(this, 0)).start();
                     } else {
-                        W0.c.g(name);
+                        NullChecks.throwUninitialized(name);
                         throw null;
                     }
                 } else {
-                    W0.c.g(name);
+                    NullChecks.throwUninitialized(name);
                     throw null;
                 }
             }
         } else {
-            W0.c.g(name);
+            NullChecks.throwUninitialized(name);
             throw null;
         }
     }
@@ -1042,19 +1035,19 @@ public final class MainActivity extends h_2 {
     static {
         ArrayList list = new ArrayList();
         tabList = list;
-        O0.a_2[] pairs = new O0.a_2[5];
-        pairs[0] = new O0.a_2(Integer.valueOf(2131231027), "#/");
-        pairs[1] = new O0.a_2(Integer.valueOf(2131231029), "#/ctools");
-        pairs[2] = new O0.a_2(Integer.valueOf(2131231030), "#/trade");
-        pairs[3] = new O0.a_2(Integer.valueOf(2131231026), "#/dexscan");
-        pairs[4] = new O0.a_2(Integer.valueOf(2131231028), "#/more");
-        int nestedCapacity = P0.h_2.Z(pairs.length);
+        Pair[] pairs = new Pair[5];
+        pairs[0] = new Pair(Integer.valueOf(2131231027), "#/");
+        pairs[1] = new Pair(Integer.valueOf(2131231029), "#/ctools");
+        pairs[2] = new Pair(Integer.valueOf(2131231030), "#/trade");
+        pairs[3] = new Pair(Integer.valueOf(2131231026), "#/dexscan");
+        pairs[4] = new Pair(Integer.valueOf(2131231028), "#/more");
+        int nestedCapacity = MapsKt.mapCapacity(pairs.length);
         // LinkedHashMap keeps the tab order given here. navigateToTab looks up tab ids in this map
         // and falls back to "#/" on a miss.
         LinkedHashMap map = new LinkedHashMap(nestedCapacity);
         int i6 = 0;
         while (i6 < pairs.length) {
-            map.put(pairs[i6].a, pairs[i6].b);
+            map.put(pairs[i6].getFirst(), pairs[i6].getSecond());
             i6++;
         }
         tabHashes = map;

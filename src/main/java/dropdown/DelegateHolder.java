@@ -1,0 +1,8 @@
+package dropdown;
+
+/**
+ * Holds the dropdown menu's delegate.
+ */
+public class DelegateHolder {
+  public Object delegate;
+}
