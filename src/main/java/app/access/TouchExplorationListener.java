@@ -1,5 +1,6 @@
 package app.access;
 
+import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
 import compat.CompatBase;
@@ -37,10 +38,10 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
   @Override
   public final void onTouchExplorationStateChanged(final boolean b) {
     final DropdownMenuDelegate menuDelegate = (DropdownMenuDelegate) this.owner.delegate;
-    // Only a non-editable field changes the icon's accessibility importance; exploration on gives
-    // 2, off gives 1.
+    // Only a non-editable field changes the icon's accessibility importance; exploration on hides
+    // the icon from accessibility, off makes it important.
     if (menuDelegate.autoCompleteTextView != null && !CompatBase.isEditable(menuDelegate.autoCompleteTextView)) {
-      final int n = b ? 2 : 1;
+      final int n = b ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES;
       menuDelegate.iconView.setImportantForAccessibility(n);
     }
   }

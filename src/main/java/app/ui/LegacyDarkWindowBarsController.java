@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import views.ViewHandle;
 
@@ -19,12 +20,12 @@ public final class LegacyDarkWindowBarsController extends LegacyWindowBarsContro
   @Override
   public final void setLightNavigationBar(final boolean dark) {
     if (dark) {
-      this.window.clearFlags(134217728);
-      this.window.addFlags(Integer.MIN_VALUE);
+      this.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+      this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       View decorView = this.window.getDecorView();
-      decorView.setSystemUiVisibility(16 | decorView.getSystemUiVisibility());
+      decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR | decorView.getSystemUiVisibility());
       return;
     }
-    this.clearSystemUiFlags(16);
+    this.clearSystemUiFlags(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
   }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import compat.CompatBase;
 import views.ViewHandle;
@@ -24,13 +25,13 @@ public class LegacyWindowBarsController extends CompatBase {
   @Override
   public final void setLightStatusBar(final boolean dark) {
     if (dark) {
-      this.window.clearFlags(67108864);
-      this.window.addFlags(Integer.MIN_VALUE);
+      this.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+      this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       View decorView = this.window.getDecorView();
-      decorView.setSystemUiVisibility(8192 | decorView.getSystemUiVisibility());
+      decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | decorView.getSystemUiVisibility());
       return;
     }
-    this.clearSystemUiFlags(8192);
+    this.clearSystemUiFlags(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
   }
 
   /**

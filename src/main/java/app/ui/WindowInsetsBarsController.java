@@ -22,7 +22,7 @@ public class WindowInsetsBarsController extends CompatBase {
   }
 
   /**
-   * The false branch masks with 0xFFFFFFEF, which equals ~0x10, so every other visibility bit
+   * The false branch clears only the light navigation bar bit, so every other visibility bit
    * survives.
    */
   @Override
@@ -31,34 +31,34 @@ public class WindowInsetsBarsController extends CompatBase {
         // Without a window the decor bit is skipped, but the insets controller is still updated.
         if (this.window != null) {
             final View decorView = this.window.getDecorView();
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x10);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
         InsetsControllerHelper.setLightNavigationBars(this.insetsController);
         return;
       }
       if (this.window != null) {
         final View decorView2 = this.window.getDecorView();
-        decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & 0xFFFFFFEF);
+        decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
       }
       InsetsControllerHelper.clearLightNavigationBars(this.insetsController);
   }
 
   /**
-   * 0xFFFFDFFF equals ~0x2000, so only that bit is cleared before the controller is updated.
+   * Only the light status bar bit is cleared before the controller is updated.
    */
   @Override
   public final void setLightStatusBar(final boolean dark) {
       if (dark) {
         if (this.window != null) {
             final View decorView = this.window.getDecorView();
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         InsetsControllerHelper.setLightStatusBars(this.insetsController);
         return;
       }
       if (this.window != null) {
         final View decorView2 = this.window.getDecorView();
-        decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & 0xFFFFDFFF);
+        decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       }
       InsetsControllerHelper.clearLightStatusBars(this.insetsController);
   }

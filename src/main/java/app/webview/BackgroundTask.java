@@ -80,7 +80,7 @@ public final class BackgroundTask implements Runnable {
         if (pageUrl != null && MainActivity.isAppHost(Uri.parse(pageUrl).getHost())) {
           try {
             // Invalid Base64 throws and ends up in the catch below.
-            final byte[] decode = Base64.decode(base64, 0);
+            final byte[] decode = Base64.decode(base64, Base64.DEFAULT);
             // Inputs under 8 bytes are dropped before the first four bytes are checked.
             if (decode.length < 8) {
               return;
@@ -110,9 +110,9 @@ public final class BackgroundTask implements Runnable {
             // The authority must match a FileProvider declared as the package name plus ".share",
             // or this throws and nothing is shared.
             final Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".share", imageFile);
-            final Intent intent = new Intent("android.intent.action.SEND");
+            final Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/png");
-            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
             final String text = (String) this.third;
             if (text != null && !StringChecks.isBlank(text)) {
               final int textLength = text.length();
@@ -120,12 +120,12 @@ public final class BackgroundTask implements Runnable {
               // text is left out.
               String substring = text.substring(0, (500 > textLength) ? textLength : 500);
               NullChecks.checkExpressionNotNull(substring, "substring(...)");
-              intent.putExtra("android.intent.extra.TEXT", substring);
+              intent.putExtra(Intent.EXTRA_TEXT, substring);
             }
             // The URI is also set as ClipData, since URI grant flags apply to data and ClipData,
             // not to extras.
             intent.setClipData(ClipData.newRawUri("P&L card", uri));
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(intent, (CharSequence)"Share P&L"));
           } catch (final Exception e) {
             // sharing is best effort; failures are ignored

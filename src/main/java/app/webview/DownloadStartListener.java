@@ -37,7 +37,7 @@ public final class DownloadStartListener implements DownloadListener {
       final MainActivity activity = this.activity;
       activity.getClass();
       try {
-        Toast.makeText(activity, (CharSequence)dataString, 0).show();
+        Toast.makeText(activity, (CharSequence)dataString, Toast.LENGTH_SHORT).show();
       } catch (final Exception e) {
         // the toast is only a hint; failures to show it are ignored
       }

@@ -40,7 +40,7 @@ public final class MainActivityInsetsListener implements SplashScreen.KeepOnScre
   public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
     final ArrayList tabList = MainActivity.tabList;
     NullChecks.checkParameterNotNull(view, "<unused var>");
-    final Insets systemBars = insets.getInsets(7);
+    final Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
     NullChecks.checkExpressionNotNull(systemBars, "getInsets(...)");
     final View swipeRefresh = this.activity.swipeRefresh;
     if (swipeRefresh == null) {

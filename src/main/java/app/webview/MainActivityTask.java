@@ -51,7 +51,7 @@ public final class MainActivityTask implements Runnable {
         if (activity.progressRunning && !activity.showingOffline && System.currentTimeMillis() >= activity.progressDeadline) {
           final View progressBar = activity.progressBar;
           if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             return;
           }
           NullChecks.throwUninitialized("progressBar");
@@ -82,7 +82,7 @@ public final class MainActivityTask implements Runnable {
         final View splashOverlay = this.activity.splashOverlay;
         if (splashOverlay != null) {
           // Alpha is reset after hiding, so the overlay is fully opaque if shown again.
-          splashOverlay.setVisibility(8);
+          splashOverlay.setVisibility(View.GONE);
           final View splashOverlay2 = this.activity.splashOverlay;
           if (splashOverlay2 != null) {
             splashOverlay2.setAlpha(1.0f);

@@ -25,7 +25,7 @@ public final class ProgressChromeClient extends WebChromeClient {
     if (this.activity.showingOffline) {
       final View progressBar = this.activity.progressBar;
       if (progressBar != null) {
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         return;
       }
       NullChecks.throwUninitialized("progressBar");
@@ -45,7 +45,7 @@ public final class ProgressChromeClient extends WebChromeClient {
         if (activity.progressRunning && System.currentTimeMillis() >= activity.progressDeadline) {
           final View progressBar3 = this.activity.progressBar;
           if (progressBar3 != null) {
-            progressBar3.setVisibility(0);
+            progressBar3.setVisibility(View.VISIBLE);
             return;
           }
           NullChecks.throwUninitialized("progressBar");

@@ -189,11 +189,11 @@ public final class MainActivity extends AppCompatActivity {
         switch (lowerCase) {
             case "intent":
                 try {
-                    // Flag 1 is Intent.URI_INTENT_SCHEME. The BROWSABLE category is added and the
-                    // component and selector are cleared, so the link can only reach activities
-                    // that accept browsable intents and cannot name a specific target component.
-                    Intent intent = Intent.parseUri(uri.toString(), 1);
-                    intent.addCategory("android.intent.category.BROWSABLE");
+                    // The BROWSABLE category is added and the component and selector are
+                    // cleared, so the link can only reach activities that accept browsable
+                    // intents and cannot name a specific target component.
+                    Intent intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
                     try {
@@ -246,8 +246,8 @@ public final class MainActivity extends AppCompatActivity {
         }
         WebView webView = new WebView(mainActivity);
         webView.setId(R.id.webView);
-        webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        webView.setOverScrollMode(2);
+        webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.setBackgroundColor(mainActivity.getColor(R.color.appBgA));
         try {
             parent.removeView(oldWebView);
@@ -323,9 +323,9 @@ public final class MainActivity extends AppCompatActivity {
         }
         // hideSplash fades the overlay to alpha 0. Alpha has to be restored here, or the overlay
         // would come back visible but fully transparent.
-        if (obj.getVisibility() != 0) {
+        if (obj.getVisibility() != View.VISIBLE) {
             obj.setAlpha(1.0f);
-            obj.setVisibility(0);
+            obj.setVisibility(View.VISIBLE);
         }
         startProgress();
         WebView obj2 = webView;
@@ -340,7 +340,7 @@ public final class MainActivity extends AppCompatActivity {
 
     public final void openExternal(Uri uri) {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", uri));
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException unused) {
         }
     }
@@ -410,10 +410,9 @@ public final class MainActivity extends AppCompatActivity {
         settings.setGeolocationEnabled(false);
         settings.setSupportMultipleWindows(false);
         settings.setJavaScriptCanOpenWindowsAutomatically(false);
-        // Mode 1 is MIXED_CONTENT_NEVER_ALLOW, so http subresources on https pages are blocked.
-        settings.setMixedContentMode(1);
-        // Mode -1 is LOAD_DEFAULT, the normal HTTP cache behaviour.
-        settings.setCacheMode(-1);
+        // http subresources on https pages are never loaded.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
         settings.setBuiltInZoomControls(false);
@@ -422,7 +421,7 @@ public final class MainActivity extends AppCompatActivity {
         settings.setTextZoom(100);
         // The client tag is appended to the platform user agent rather than replacing it.
         settings.setUserAgentString(settings.getUserAgentString() + " SampleClient/0.4.12");
-        obj2.setOverScrollMode(2);
+        obj2.setOverScrollMode(View.OVER_SCROLL_NEVER);
         obj2.setHapticFeedbackEnabled(false);
         obj2.setLongClickable(false);
         obj2.setOnLongClickListener(new SuppressLongClickListener());
@@ -621,7 +620,7 @@ public final class MainActivity extends AppCompatActivity {
                                                     showingOffline = bundle.getBoolean("showingOffline", false);
                                                     View splashRestore = splashOverlay;
                                                     if (splashRestore != null) {
-                                                        splashRestore.setVisibility(8);
+                                                        splashRestore.setVisibility(View.GONE);
                                                         WebView webViewCheck = webView;
                                                         if (webViewCheck != null) {
                                                             String currentLoadedUrl = webViewCheck.getUrl();
@@ -929,7 +928,7 @@ public final class MainActivity extends AppCompatActivity {
             obj3.setProgress(0);
             obj3 = progressBar;
             if (obj3 != null) {
-                obj3.setVisibility(8);
+                obj3.setVisibility(View.GONE);
                 obj3 = progressBar;
                 if (obj3 != null) {
                     // Any earlier pending task is removed before posting, so at most one is queued
@@ -965,7 +964,7 @@ public final class MainActivity extends AppCompatActivity {
             obj3.removeCallbacks(progressHideRunnable);
             obj3 = progressBar;
             if (obj3 != null) {
-                obj3.setVisibility(8);
+                obj3.setVisibility(View.GONE);
                 obj3 = progressBar;
                 if (obj3 != null) {
                     obj3.setProgress(100);
@@ -998,8 +997,7 @@ public final class MainActivity extends AppCompatActivity {
         if (capabilitiesObj == null) {
             return false;
         }
-        // 12 is NET_CAPABILITY_INTERNET
-        return capabilitiesObj.hasCapability(12);
+        return capabilitiesObj.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
     public final void hideSplash() {
@@ -1008,7 +1006,7 @@ public final class MainActivity extends AppCompatActivity {
         if (obj2 != null) {
             // The fade runs only while the overlay is visible. Any running animation is cancelled
             // first so two fades do not overlap on the alpha value.
-            if (obj2.getVisibility() == 0) {
+            if (obj2.getVisibility() == View.VISIBLE) {
                 View obj = splashOverlay;
                 if (obj != null) {
                     obj.animate().cancel();
