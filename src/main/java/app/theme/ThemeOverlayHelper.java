@@ -11,8 +11,8 @@ public abstract class ThemeOverlayHelper {
   public static final int[] themeAttrs;
 
   static {
-    themeAttrs = new int[] { android.R.attr.theme, 2130904189 };
-    overlayAttrs = new int[] { 2130903817 };
+    themeAttrs = new int[] { android.R.attr.theme, androidx.appcompat.R.attr.theme };
+    overlayAttrs = new int[] { com.google.android.material.R.attr.materialThemeOverlay };
   }
 
   /**

@@ -1034,11 +1034,11 @@ public final class MainActivity extends AppCompatActivity {
         ArrayList list = new ArrayList();
         tabList = list;
         Pair[] pairs = new Pair[5];
-        pairs[0] = new Pair(Integer.valueOf(2131231027), "#/");
-        pairs[1] = new Pair(Integer.valueOf(2131231029), "#/ctools");
-        pairs[2] = new Pair(Integer.valueOf(2131231030), "#/trade");
-        pairs[3] = new Pair(Integer.valueOf(2131231026), "#/dexscan");
-        pairs[4] = new Pair(Integer.valueOf(2131231028), "#/more");
+        pairs[0] = new Pair(Integer.valueOf(R.id.tab_home), "#/");
+        pairs[1] = new Pair(Integer.valueOf(R.id.tab_tools), "#/ctools");
+        pairs[2] = new Pair(Integer.valueOf(R.id.tab_trade), "#/trade");
+        pairs[3] = new Pair(Integer.valueOf(R.id.tab_dexscan), "#/dexscan");
+        pairs[4] = new Pair(Integer.valueOf(R.id.tab_more), "#/more");
         int nestedCapacity = MapsKt.mapCapacity(pairs.length);
         // LinkedHashMap keeps the tab order given here. navigateToTab looks up tab ids in this map
         // and falls back to "#/" on a miss.
