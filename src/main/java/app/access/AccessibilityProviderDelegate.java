@@ -20,8 +20,8 @@ public class AccessibilityProviderDelegate extends AccessibilityNodeProvider {
   }
 
   @Override
-  public final AccessibilityNodeInfo createAccessibilityNodeInfo(int i) {
-    NodeInfoWrapper nodeInfo = this.delegate.createNodeInfo(i);
+  public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
+    NodeInfoWrapper nodeInfo = this.delegate.createNodeInfo(virtualViewId);
     if (nodeInfo == null) {
       return null;
     }
@@ -33,14 +33,14 @@ public class AccessibilityProviderDelegate extends AccessibilityNodeProvider {
    * null.
    */
   @Override
-  public final List findAccessibilityNodeInfosByText(String str, int i) {
+  public final List findAccessibilityNodeInfosByText(String text, int virtualViewId) {
     this.delegate.getClass();
     return null;
   }
 
   @Override
-  public final AccessibilityNodeInfo findFocus(int i) {
-    NodeInfoWrapper nodeInfo = this.delegate.findFocusedNode(i);
+  public final AccessibilityNodeInfo findFocus(int focus) {
+    NodeInfoWrapper nodeInfo = this.delegate.findFocusedNode(focus);
     if (nodeInfo == null) {
       return null;
     }
@@ -48,7 +48,7 @@ public class AccessibilityProviderDelegate extends AccessibilityNodeProvider {
   }
 
   @Override
-  public final boolean performAction(int i, int i2, Bundle bundle) {
-    return this.delegate.performNodeAction(i, i2, bundle);
+  public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
+    return this.delegate.performNodeAction(virtualViewId, action, arguments);
   }
 }

@@ -14,7 +14,7 @@ public final class ExtraDataAccessibilityProvider extends AccessibilityProviderD
    * Attaches no extra data; the call only throws if the delegate is null.
    */
   @Override
-  public final void addExtraDataToAccessibilityNodeInfo(int i, AccessibilityNodeInfo accessibilityNodeInfo, String str, Bundle bundle) {
+  public final void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo info, String extraDataKey, Bundle arguments) {
     this.delegate.getClass();
   }
 }

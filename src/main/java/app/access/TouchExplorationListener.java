@@ -36,13 +36,13 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
   }
   
   @Override
-  public final void onTouchExplorationStateChanged(final boolean b) {
+  public final void onTouchExplorationStateChanged(final boolean enabled) {
     final DropdownMenuDelegate menuDelegate = (DropdownMenuDelegate) this.owner.delegate;
     // Only a non-editable field changes the icon's accessibility importance; exploration on hides
     // the icon from accessibility, off makes it important.
     if (menuDelegate.autoCompleteTextView != null && !CompatBase.isEditable(menuDelegate.autoCompleteTextView)) {
-      final int n = b ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES;
-      menuDelegate.iconView.setImportantForAccessibility(n);
+      final int importance = enabled ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES;
+      menuDelegate.iconView.setImportantForAccessibility(importance);
     }
   }
 }

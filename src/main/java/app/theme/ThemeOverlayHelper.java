@@ -20,20 +20,20 @@ public abstract class ThemeOverlayHelper {
    * theme id; with no overlay set, the context is returned unchanged.
    */
   public static Context wrapWithOverlayTheme(
-      final Context context, final AttributeSet attrs, final int n, final int n2) {
-    TypedArray a = context.obtainStyledAttributes(attrs, ThemeOverlayHelper.overlayAttrs, n, n2);
+      final Context context, final AttributeSet attrs, final int defStyleAttr, final int defStyleRes) {
+    TypedArray a = context.obtainStyledAttributes(attrs, ThemeOverlayHelper.overlayAttrs, defStyleAttr, defStyleRes);
     int resourceId = a.getResourceId(0, 0);
     a.recycle();
-    boolean b = context instanceof ThemedContext && ((ThemedContext)context).themeResId == resourceId;
-    if (resourceId != 0 && !b) {
+    boolean alreadyWrapped = context instanceof ThemedContext && ((ThemedContext)context).themeResId == resourceId;
+    if (resourceId != 0 && !alreadyWrapped) {
       final ThemedContext wrapper = new ThemedContext(context, resourceId);
-      final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, ThemeOverlayHelper.themeAttrs);
-      int theme = obtainStyledAttributes.getResourceId(0, 0);
-      final int resourceId2 = obtainStyledAttributes.getResourceId(1, 0);
-      obtainStyledAttributes.recycle();
+      final TypedArray themeValues = context.obtainStyledAttributes(attrs, ThemeOverlayHelper.themeAttrs);
+      int theme = themeValues.getResourceId(0, 0);
+      final int appTheme = themeValues.getResourceId(1, 0);
+      themeValues.recycle();
       // The first attribute wins; the second is used only when the first is 0.
       if (theme == 0) {
-        theme = resourceId2;
+        theme = appTheme;
       }
       if (theme != 0) {
         // Applied over the overlay with force set, so the view's own theme overrides overlay

@@ -18,8 +18,8 @@ public final class LegacyDarkWindowBarsController extends LegacyWindowBarsContro
    * Same pattern as the status bar: window flags change only when setting, never when clearing.
    */
   @Override
-  public final void setLightNavigationBar(final boolean dark) {
-    if (dark) {
+  public final void setLightNavigationBar(final boolean light) {
+    if (light) {
       this.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
       this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       View decorView = this.window.getDecorView();

@@ -23,8 +23,8 @@ public class LegacyWindowBarsController extends CompatBase {
    * leaves the window flags as they are.
    */
   @Override
-  public final void setLightStatusBar(final boolean dark) {
-    if (dark) {
+  public final void setLightStatusBar(final boolean light) {
+    if (light) {
       this.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       View decorView = this.window.getDecorView();

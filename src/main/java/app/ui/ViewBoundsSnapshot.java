@@ -11,8 +11,8 @@ public final class ViewBoundsSnapshot {
   /**
    * Stores only the item view's left and top as they are at this call.
    */
-  public void captureBounds(final RecyclerView.ViewHolder state) {
-    final View itemView = state.itemView;
+  public void captureBounds(final RecyclerView.ViewHolder holder) {
+    final View itemView = holder.itemView;
     this.left = itemView.getLeft();
     this.top = itemView.getTop();
     itemView.getRight();

@@ -26,8 +26,8 @@ public class WindowInsetsBarsController extends CompatBase {
    * survives.
    */
   @Override
-  public final void setLightNavigationBar(final boolean dark) {
-      if (dark) {
+  public final void setLightNavigationBar(final boolean light) {
+      if (light) {
         // Without a window the decor bit is skipped, but the insets controller is still updated.
         if (this.window != null) {
             final View decorView = this.window.getDecorView();
@@ -47,8 +47,8 @@ public class WindowInsetsBarsController extends CompatBase {
    * Only the light status bar bit is cleared before the controller is updated.
    */
   @Override
-  public final void setLightStatusBar(final boolean dark) {
-      if (dark) {
+  public final void setLightStatusBar(final boolean light) {
+      if (light) {
         if (this.window != null) {
             final View decorView = this.window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

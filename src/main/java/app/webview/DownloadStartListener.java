@@ -23,21 +23,18 @@ public final class DownloadStartListener implements DownloadListener {
    * included, just gets a toast naming the guessed file.
    */
   @Override
-  public final void onDownloadStart(String dataString, final String suggestedFilename, final String mimetype,
-    final String url, final long l) {
+  public final void onDownloadStart(final String url, final String userAgent, final String contentDisposition,
+    final String mimetype, final long contentLength) {
     final ArrayList tabList = MainActivity.tabList;
-    final Uri data = Uri.parse(dataString);
-    String guessFileName;
+    final Uri data = Uri.parse(url);
     if (NullChecks.areEqual(data.getScheme(), "https")) {
       activity.openExternal(data);
     } else {
-      // guessFileName receives the first, third and fourth callback arguments in that order.
-      guessFileName = URLUtil.guessFileName(dataString, mimetype, url);
-      dataString = "Download not supported: " + guessFileName;
+      final String message = "Download not supported: " + URLUtil.guessFileName(url, contentDisposition, mimetype);
       final MainActivity activity = this.activity;
       activity.getClass();
       try {
-        Toast.makeText(activity, (CharSequence)dataString, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
       } catch (final Exception e) {
         // the toast is only a hint; failures to show it are ignored
       }

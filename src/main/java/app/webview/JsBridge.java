@@ -28,13 +28,13 @@ public final class JsBridge {
   }
   
   @JavascriptInterface
-  public final void onRoute(final String s) {
+  public final void onRoute(final String route) {
   }
   
   @JavascriptInterface
-  public final void pageScroll(final int n) {
+  public final void pageScroll(final int scrollY) {
     // True for positions up to and including 2.
-    this.activity.loadPending = (n <= 2);
+    this.activity.pageAtTop = (scrollY <= 2);
   }
   
   @JavascriptInterface
@@ -48,16 +48,16 @@ public final class JsBridge {
   }
   
   @JavascriptInterface
-  public final void setTheme(final String s) {
-    this.activity.runOnUiThread(new ActivityTask(this.activity, 1, s));
+  public final void setTheme(final String theme) {
+    this.activity.runOnUiThread(new ActivityTask(this.activity, 1, theme));
   }
   
   @JavascriptInterface
-  public final void shareImage(final String s, final String s2) {
+  public final void shareImage(final String base64, final String text) {
     // Null, empty or over 12,000,000-character data is dropped; that much Base64 decodes to at
     // most 9,000,000 bytes.
-    if (s != null && s.length() != 0 && s.length() <= 12000000) {
-      this.activity.runOnUiThread(new BackgroundTask(this.activity, s, s2, 0));
+    if (base64 != null && base64.length() != 0 && base64.length() <= 12000000) {
+      this.activity.runOnUiThread(new BackgroundTask(this.activity, base64, text, 0));
     }
   }
 }

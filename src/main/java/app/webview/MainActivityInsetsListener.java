@@ -103,6 +103,6 @@ public final class MainActivityInsetsListener implements SplashScreen.KeepOnScre
    */
   @Override
   public boolean canChildScrollUp(final SwipeRefreshLayout parent, final View child) {
-    return !this.activity.loadPending;
+    return !this.activity.pageAtTop;
   }
 }

@@ -23,13 +23,13 @@ public final class ScriptResultCallback implements ValueCallback {
   }
   
   @Override
-  public final void onReceiveValue(final Object o) {
+  public final void onReceiveValue(final Object value) {
     final MainActivity main = this.activity;
     switch (taskId) {
       // "1" ends the refresh indicator 1500 ms later; any other value reloads the page at once.
       default: {
-        final String str = (String) o;
-        if (NullChecks.areEqual(str, "1")) {
+        final String result = (String) value;
+        if (NullChecks.areEqual(result, "1")) {
           final View swipeRefresh = main.swipeRefresh;
           if (swipeRefresh != null) {
             swipeRefresh.postDelayed(new MainActivityTask(main, 1), 1500L);
@@ -49,11 +49,11 @@ public final class ScriptResultCallback implements ValueCallback {
         }
       }
       case 0: {
-        final String str2 = (String) o;
+        final String result = (String) value;
         final ArrayList tabList = MainActivity.tabList;
         // Reloads only when the answer is not "1" and more than 60000 ms have passed since the
         // last pause; exactly 60000 does not reload.
-        if (!NullChecks.areEqual(str2, "1") && System.currentTimeMillis() - main.lastPauseTime > 60000L) {
+        if (!NullChecks.areEqual(result, "1") && System.currentTimeMillis() - main.lastPauseTime > 60000L) {
           final WebView webView2 = main.webView;
           if (webView2 != null) {
             webView2.reload();

@@ -79,10 +79,10 @@ public final class MainActivity extends AppCompatActivity {
 
     public long lastPauseTime;
 
-    public volatile boolean loadPending = true;
+    public volatile boolean pageAtTop = true;
     public final MainActivityTask refreshTimeoutTask = new MainActivityTask(this, 2);
 
-    public final MainActivityTask progressHideRunnable = new MainActivityTask(this, 3);
+    public final MainActivityTask progressRevealTask = new MainActivityTask(this, 3);
 
     public String pendingUrl = "";
 
@@ -93,8 +93,8 @@ public final class MainActivity extends AppCompatActivity {
     public static final LinkedHashMap tabHashes;
 
     // Picks the bottom navigation tab that matches a page path or its hash route.
-    public static Integer tabIdForUrl(String string) {
-        Uri parse = Uri.parse(string);
+    public static Integer tabIdForUrl(String url) {
+        Uri parse = Uri.parse(url);
         String path = parse.getPath();
         // The path is lowercased with Locale.ROOT, so the match ignores case in every locale. For
         // example, "/News/today" becomes "/news/today" and selects the more tab.
@@ -233,7 +233,7 @@ public final class MainActivity extends AppCompatActivity {
         }
     }
 
-    public static final void recreateWebView(MainActivity mainActivity, String string) {
+    public static final void recreateWebView(MainActivity mainActivity, String url) {
         SwipeRefreshLayout parent = mainActivity.swipeRefresh;
         if (parent == null) {
             NullChecks.throwUninitialized("swipeRefresh");
@@ -263,10 +263,10 @@ public final class MainActivity extends AppCompatActivity {
         }
         mainActivity.configureWebView();
         String str = DEFAULT_URL;
-        if (StringChecks.isBlank(string)) {
-            string = str;
+        if (StringChecks.isBlank(url)) {
+            url = str;
         }
-        mainActivity.loadPage(string);
+        mainActivity.loadPage(url);
     }
 
     /**
@@ -294,23 +294,23 @@ public final class MainActivity extends AppCompatActivity {
      * Only the entry paths on the app hosts count. The hash route and the query are ignored, so
      * "/app/#/trade" still qualifies.
      */
-    public static boolean isAppEntryUrl(String string) {
-        if (string == null) {
+    public static boolean isAppEntryUrl(String url) {
+        if (url == null) {
             return false;
         }
-        Uri parse = Uri.parse(string);
-        String path2 = parse.getPath();
-        path2 = path2 != null ? path2 : "";
+        Uri parse = Uri.parse(url);
+        String path = parse.getPath();
+        path = path != null ? path : "";
         if (!isAppHost(parse.getHost())) {
             return false;
         }
-        return path2.equals("/app/") || path2.equals("/app") || path2.equals("/app/index.html");
+        return path.equals("/app/") || path.equals("/app") || path.equals("/app/index.html");
     }
 
-    public final void loadPage(String string) {
+    public final void loadPage(String url) {
         // currentUrl is recorded before the connectivity check, so a later reload retries this
         // same URL once the network returns.
-        currentUrl = string;
+        currentUrl = url;
         if (!isNetworkAvailable()) {
             showOffline();
             return;
@@ -334,8 +334,8 @@ public final class MainActivity extends AppCompatActivity {
             throw null;
         }
         obj2.setBackgroundColor(getColor(R.color.appBgA));
-        obj2.loadUrl(string);
-        syncTabToUrl(string);
+        obj2.loadUrl(url);
+        syncTabToUrl(url);
     }
 
     public final void openExternal(Uri uri) {
@@ -346,10 +346,10 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public final void navigateToTab(int tabId) {
-        String str = (String) tabHashes.get(Integer.valueOf(tabId));
+        String route = (String) tabHashes.get(Integer.valueOf(tabId));
         // Tab ids without an entry in tabHashes fall back to the root route.
-        if (str == null) {
-            str = "#/";
+        if (route == null) {
+            route = "#/";
         }
         // While offline, the loaded page is the bundled offline page, so a full load of the app
         // URL is needed instead of a hash change.
@@ -363,12 +363,12 @@ public final class MainActivity extends AppCompatActivity {
                 // When the app entry page is already loaded, only location.hash changes, so the
                 // page is not reloaded. JSONObject.quote turns the route into a quoted, escaped
                 // JavaScript string literal.
-                obj2.evaluateJavascript("location.hash=" + JSONObject.quote(str), null);
+                obj2.evaluateJavascript("location.hash=" + JSONObject.quote(route), null);
                 obj2.evaluateJavascript("window.scrollTo(0,0)", null);
                 return;
             }
         }
-        loadPage(APP_URL + str);
+        loadPage(APP_URL + route);
     }
 
     public final void reloadPage() {
@@ -490,9 +490,9 @@ public final class MainActivity extends AppCompatActivity {
         }
     }
 
-    public final void syncTabToUrl(String string) {
+    public final void syncTabToUrl(String url) {
         updateRefreshEnabled();
-        Integer obj = tabIdForUrl(string);
+        Integer obj = tabIdForUrl(url);
         if (obj != null) {
             int i = obj;
             BottomNavigationView obj2 = bottomNav;
@@ -556,11 +556,11 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(bundle);
         getWindow().setStatusBarColor(Color.parseColor("#060606"));
         getWindow().setNavigationBarColor(Color.parseColor("#0D0D0C"));
-        Window wVar = getWindow();
-        ViewHandle decorViewProxy = new ViewHandle(getWindow().getDecorView(), 0);
-        CompatBase windowBarsControllerVar = Build.VERSION.SDK_INT >= 35 ? new ModernWindowBarsController(wVar, decorViewProxy) : Build.VERSION.SDK_INT >= 30 ? new WindowInsetsBarsController(wVar, decorViewProxy) : Build.VERSION.SDK_INT >= 26 ? new LegacyDarkWindowBarsController(wVar, decorViewProxy) : new LegacyWindowBarsController(wVar, decorViewProxy);
-        windowBarsControllerVar.setLightStatusBar(false);
-        windowBarsControllerVar.setLightNavigationBar(false);
+        Window window = getWindow();
+        ViewHandle decorView = new ViewHandle(getWindow().getDecorView(), 0);
+        CompatBase barsController = Build.VERSION.SDK_INT >= 35 ? new ModernWindowBarsController(window, decorView) : Build.VERSION.SDK_INT >= 30 ? new WindowInsetsBarsController(window, decorView) : Build.VERSION.SDK_INT >= 26 ? new LegacyDarkWindowBarsController(window, decorView) : new LegacyWindowBarsController(window, decorView);
+        barsController.setLightStatusBar(false);
+        barsController.setLightNavigationBar(false);
         setContentView(R.layout.activity_main);
         webView = (WebView) findViewById(R.id.webView);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -837,10 +837,10 @@ public final class MainActivity extends AppCompatActivity {
         }
     }
 
-    public final void applyTheme(String str) {
+    public final void applyTheme(String theme) {
         // Any mode other than exactly "dark" is treated as light.
-        boolean isDark = str.equals("dark");
-        boolean z = !isDark;
+        boolean isDark = theme.equals("dark");
+        boolean light = !isDark;
         String mode = isDark ? "dark" : "light";
         NullChecks.areEqual(themeMode, mode);
         themeMode = mode;
@@ -856,11 +856,11 @@ public final class MainActivity extends AppCompatActivity {
         }
         getWindow().setStatusBarColor(bar);
         getWindow().setNavigationBarColor(navBg);
-        Window wVarTheme = getWindow();
-        ViewHandle decorViewTheme = new ViewHandle(getWindow().getDecorView(), 0);
-        CompatBase controllerTheme = Build.VERSION.SDK_INT >= 35 ? new ModernWindowBarsController(wVarTheme, decorViewTheme) : Build.VERSION.SDK_INT >= 30 ? new WindowInsetsBarsController(wVarTheme, decorViewTheme) : Build.VERSION.SDK_INT >= 26 ? new LegacyDarkWindowBarsController(wVarTheme, decorViewTheme) : new LegacyWindowBarsController(wVarTheme, decorViewTheme);
-        controllerTheme.setLightStatusBar(z);
-        controllerTheme.setLightNavigationBar(z);
+        Window window = getWindow();
+        ViewHandle decorView = new ViewHandle(getWindow().getDecorView(), 0);
+        CompatBase barsController = Build.VERSION.SDK_INT >= 35 ? new ModernWindowBarsController(window, decorView) : Build.VERSION.SDK_INT >= 30 ? new WindowInsetsBarsController(window, decorView) : Build.VERSION.SDK_INT >= 26 ? new LegacyDarkWindowBarsController(window, decorView) : new LegacyWindowBarsController(window, decorView);
+        barsController.setLightStatusBar(light);
+        barsController.setLightNavigationBar(light);
         findViewById(R.id.root).setBackgroundColor(bar);
         View splashTheme = splashOverlay;
         if (splashTheme != null) {
@@ -933,10 +933,10 @@ public final class MainActivity extends AppCompatActivity {
                 if (obj3 != null) {
                     // Any earlier pending task is removed before posting, so at most one is queued
                     // on the progress bar.
-                    obj3.removeCallbacks(progressHideRunnable);
+                    obj3.removeCallbacks(progressRevealTask);
                     obj3 = progressBar;
                     if (obj3 != null) {
-                        obj3.postDelayed(progressHideRunnable, 600L);
+                        obj3.postDelayed(progressRevealTask, 600L);
                     } else {
                         NullChecks.throwUninitialized("progressBar");
                         throw null;
@@ -961,7 +961,7 @@ public final class MainActivity extends AppCompatActivity {
         if (obj3 != null) {
             // The pending reveal task is cancelled, so the bar cannot appear after loading has
             // already ended.
-            obj3.removeCallbacks(progressHideRunnable);
+            obj3.removeCallbacks(progressRevealTask);
             obj3 = progressBar;
             if (obj3 != null) {
                 obj3.setVisibility(View.GONE);
@@ -1039,14 +1039,14 @@ public final class MainActivity extends AppCompatActivity {
         pairs[2] = new Pair(Integer.valueOf(R.id.tab_trade), "#/trade");
         pairs[3] = new Pair(Integer.valueOf(R.id.tab_dexscan), "#/dexscan");
         pairs[4] = new Pair(Integer.valueOf(R.id.tab_more), "#/more");
-        int nestedCapacity = MapsKt.mapCapacity(pairs.length);
+        int capacity = MapsKt.mapCapacity(pairs.length);
         // LinkedHashMap keeps the tab order given here. navigateToTab looks up tab ids in this map
         // and falls back to "#/" on a miss.
-        LinkedHashMap map = new LinkedHashMap(nestedCapacity);
-        int i6 = 0;
-        while (i6 < pairs.length) {
-            map.put(pairs[i6].getFirst(), pairs[i6].getSecond());
-            i6++;
+        LinkedHashMap map = new LinkedHashMap(capacity);
+        int i = 0;
+        while (i < pairs.length) {
+            map.put(pairs[i].getFirst(), pairs[i].getSecond());
+            i++;
         }
         tabHashes = map;
     }
