@@ -60,13 +60,13 @@ public final class TypedPropertyAccessor extends ViewProperty {
       default:
         final Boolean b = (Boolean)o;
         final Boolean b2 = (Boolean)o2;
-        return !(((b != null && b) ? 1 : 0) == ((b2 != null && b2) ? 1 : 0));
+        return (b != null && b) != (b2 != null && b2);
       case 1:
-        return TextUtils.equals((CharSequence)o, (CharSequence)o2) ^ true;
+        return !TextUtils.equals((CharSequence)o, (CharSequence)o2);
       case 0:
         final Boolean b3 = (Boolean)o;
         final Boolean b4 = (Boolean)o2;
-        return !(((b3 != null && b3) ? 1 : 0) == ((b4 != null && b4) ? 1 : 0));
+        return (b3 != null && b3) != (b4 != null && b4);
     }
   }
 }

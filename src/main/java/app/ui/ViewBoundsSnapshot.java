@@ -15,7 +15,5 @@ public final class ViewBoundsSnapshot {
     final View itemView = holder.itemView;
     this.left = itemView.getLeft();
     this.top = itemView.getTop();
-    itemView.getRight();
-    itemView.getBottom();
   }
 }

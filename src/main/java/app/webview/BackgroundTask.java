@@ -1,7 +1,6 @@
 package app.webview;
 
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
@@ -50,7 +49,7 @@ public final class BackgroundTask implements Runnable {
         final ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.third;
         owner.getClass();
         try {
-          final FontRequestEmojiCompatConfig config = EmojiSupport.createConfig((Context) owner.context);
+          final FontRequestEmojiCompatConfig config = EmojiSupport.createConfig(owner.context);
           // A missing config becomes an exception so the catch below reports it and shuts down the
           // executor.
           if (config == null) {
@@ -118,7 +117,7 @@ public final class BackgroundTask implements Runnable {
               final int textLength = text.length();
               // Text is cut to at most 500 characters, e.g. 800 in gives 500 out; null or blank
               // text is left out.
-              String substring = text.substring(0, (500 > textLength) ? textLength : 500);
+              String substring = text.substring(0, Math.min(textLength, 500));
               NullChecks.checkExpressionNotNull(substring, "substring(...)");
               intent.putExtra(Intent.EXTRA_TEXT, substring);
             }
@@ -126,7 +125,7 @@ public final class BackgroundTask implements Runnable {
             // not to extras.
             intent.setClipData(ClipData.newRawUri("P&L card", uri));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.startActivity(Intent.createChooser(intent, (CharSequence)"Share P&L"));
+            activity.startActivity(Intent.createChooser(intent, "Share P&L"));
           } catch (final Exception e) {
             // sharing is best effort; failures are ignored
           }

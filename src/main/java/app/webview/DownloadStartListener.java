@@ -9,8 +9,6 @@ import checks.NullChecks;
 
 import com.galtenix.app.MainActivity;
 
-import java.util.ArrayList;
-
 public final class DownloadStartListener implements DownloadListener {
   public final MainActivity activity;
 
@@ -25,7 +23,6 @@ public final class DownloadStartListener implements DownloadListener {
   @Override
   public final void onDownloadStart(final String url, final String userAgent, final String contentDisposition,
     final String mimetype, final long contentLength) {
-    final ArrayList tabList = MainActivity.tabList;
     final Uri data = Uri.parse(url);
     if (NullChecks.areEqual(data.getScheme(), "https")) {
       activity.openExternal(data);

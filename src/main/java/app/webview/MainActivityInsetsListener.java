@@ -15,8 +15,6 @@ import com.galtenix.app.MainActivity;
 
 import com.google.android.material.navigation.NavigationBarView;
 
-import java.util.ArrayList;
-
 public final class MainActivityInsetsListener implements SplashScreen.KeepOnScreenCondition, NavigationBarView.OnItemSelectedListener, NavigationBarView.OnItemReselectedListener, SwipeRefreshLayout.OnRefreshListener, SwipeRefreshLayout.OnChildScrollUpCallback, OnApplyWindowInsetsListener {
   public final MainActivity activity;
 
@@ -38,7 +36,6 @@ public final class MainActivityInsetsListener implements SplashScreen.KeepOnScre
    */
   @Override
   public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
-    final ArrayList tabList = MainActivity.tabList;
     NullChecks.checkParameterNotNull(view, "<unused var>");
     final Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
     NullChecks.checkExpressionNotNull(systemBars, "getInsets(...)");

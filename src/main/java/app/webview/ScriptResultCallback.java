@@ -8,8 +8,6 @@ import checks.NullChecks;
 
 import com.galtenix.app.MainActivity;
 
-import java.util.ArrayList;
-
 /**
  * Handles a script result; only the exact string "1" counts as a positive answer.
  */
@@ -50,7 +48,6 @@ public final class ScriptResultCallback implements ValueCallback {
       }
       case 0: {
         final String result = (String) value;
-        final ArrayList tabList = MainActivity.tabList;
         // Reloads only when the answer is not "1" and more than 60000 ms have passed since the
         // last pause; exactly 60000 does not reload.
         if (!NullChecks.areEqual(result, "1") && System.currentTimeMillis() - main.lastPauseTime > 60000L) {

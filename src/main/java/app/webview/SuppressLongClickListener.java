@@ -2,10 +2,6 @@ package app.webview;
 
 import android.view.View;
 
-import com.galtenix.app.MainActivity;
-
-import java.util.ArrayList;
-
 public final class SuppressLongClickListener implements View.OnLongClickListener {
   public SuppressLongClickListener() {
   }
@@ -15,7 +11,6 @@ public final class SuppressLongClickListener implements View.OnLongClickListener
    */
   @Override
   public final boolean onLongClick(final View view) {
-    ArrayList tabList = MainActivity.tabList;
     return true;
   }
 }

@@ -262,9 +262,8 @@ public final class MainActivity extends AppCompatActivity {
         } catch (Exception e2) {
         }
         mainActivity.configureWebView();
-        String str = DEFAULT_URL;
         if (StringChecks.isBlank(url)) {
-            url = str;
+            url = DEFAULT_URL;
         }
         mainActivity.loadPage(url);
     }
@@ -274,7 +273,6 @@ public final class MainActivity extends AppCompatActivity {
      * Other subdomains return false, as does a null host.
      */
     public static boolean isAppHost(String host) {
-        boolean z = true;
         if (host == null) {
             return false;
         }
@@ -282,12 +280,7 @@ public final class MainActivity extends AppCompatActivity {
             return false;
         }
         String lowerCase = host.toLowerCase(Locale.ROOT);
-        if (!lowerCase.equals("webapp.example")) {
-            if (!lowerCase.equals("www.webapp.example")) {
-                z = false;
-            }
-        }
-        return z;
+        return lowerCase.equals("webapp.example") || lowerCase.equals("www.webapp.example");
     }
 
     /**
@@ -384,13 +377,12 @@ public final class MainActivity extends AppCompatActivity {
             NullChecks.throwUninitialized("swipeRefresh");
             throw null;
         }
-        String obj = this.currentUrl;
-        String str = DEFAULT_URL;
+        String url = this.currentUrl;
         // An empty remembered URL falls back to the default route.
-        if (StringChecks.isBlank(obj)) {
-            obj = str;
+        if (StringChecks.isBlank(url)) {
+            url = DEFAULT_URL;
         }
-        loadPage(obj);
+        loadPage(url);
     }
 
     public final void configureWebView() {
@@ -545,8 +537,6 @@ public final class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        String str2 = "";
-        String str3 = DEFAULT_URL;
         // On API 31 and later a different splash implementation is chosen.
         SplashScreen splash = SplashScreen.installSplashScreen(this);
         splash.setKeepOnScreenCondition(new MainActivityInsetsListener(this));
@@ -562,17 +552,16 @@ public final class MainActivity extends AppCompatActivity {
         barsController.setLightStatusBar(false);
         barsController.setLightNavigationBar(false);
         setContentView(R.layout.activity_main);
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        bottomNav = (BottomNavigationView) findViewById(R.id.bottomNav);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
+        bottomNav = findViewById(R.id.bottomNav);
         splashOverlay = findViewById(R.id.splashOverlay);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
         WebView webViewVar = webView;
         if (webViewVar != null) {
             webViewVar.setBackgroundColor(getColor(R.color.appBgA));
             findViewById(R.id.root).setBackgroundColor(getColor(R.color.appBgA));
             View overlayObj = splashOverlay;
-            str2 = "splashOverlay";
             if (overlayObj != null) {
                 overlayObj.setBackgroundColor(getColor(R.color.appBgA));
                 starting = false;
@@ -609,8 +598,8 @@ public final class MainActivity extends AppCompatActivity {
                                             // into the bundle, so the saved URL is loaded fresh
                                             // instead of restoring WebView history.
                                             if (bundle != null && bundle.getBoolean("rendererGone", false)) {
-                                                String restoredUrl = bundle.getString("lastRemoteUrl", str3);
-                                                loadPage(restoredUrl != null ? restoredUrl : str3);
+                                                String restoredUrl = bundle.getString("lastRemoteUrl", DEFAULT_URL);
+                                                loadPage(restoredUrl != null ? restoredUrl : DEFAULT_URL);
                                             } else if (bundle != null) {
                                                 WebView webViewRestore = webView;
                                                 if (webViewRestore != null) {
@@ -659,42 +648,35 @@ public final class MainActivity extends AppCompatActivity {
                                                 loadPage(DEFAULT_URL);
                                             }
                                         } else {
-                                            str2 = "bottomNav";
-                                            NullChecks.throwUninitialized(str2);
+                                            NullChecks.throwUninitialized("bottomNav");
                                             throw null;
                                         }
                                     } else {
-                                        str2 = "bottomNav";
-                                        NullChecks.throwUninitialized(str2);
+                                        NullChecks.throwUninitialized("bottomNav");
                                         throw null;
                                     }
                                 } else {
-                                    str2 = "swipeRefresh";
-                                    NullChecks.throwUninitialized(str2);
+                                    NullChecks.throwUninitialized("swipeRefresh");
                                     throw null;
                                 }
                             } else {
-                                str2 = "swipeRefresh";
-                                NullChecks.throwUninitialized(str2);
+                                NullChecks.throwUninitialized("swipeRefresh");
                                 throw null;
                             }
                         } else {
-                            str2 = "swipeRefresh";
-                            NullChecks.throwUninitialized(str2);
+                            NullChecks.throwUninitialized("swipeRefresh");
                             throw null;
                         }
                     } else {
-                        str2 = "swipeRefresh";
-                        NullChecks.throwUninitialized(str2);
+                        NullChecks.throwUninitialized("swipeRefresh");
                         throw null;
                     }
                 } else {
-                    str2 = "swipeRefresh";
-                    NullChecks.throwUninitialized(str2);
+                    NullChecks.throwUninitialized("swipeRefresh");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitialized(str2);
+                NullChecks.throwUninitialized("splashOverlay");
                 throw null;
             }
         } else {
@@ -707,7 +689,7 @@ public final class MainActivity extends AppCompatActivity {
     public final void onDestroy() {
         // After the renderer has gone, the WebView teardown is skipped and only the activity is
         // destroyed.
-        if ((rendererGone)) {
+        if (rendererGone) {
             super.onDestroy();
         } else {
             WebView obj = webView;
@@ -764,7 +746,7 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if ((rendererGone)) {
+        if (rendererGone) {
             return;
         }
         WebView obj = webView;
@@ -813,7 +795,7 @@ public final class MainActivity extends AppCompatActivity {
         // With a dead renderer, saveState is not called. savedRemoteUrl is preferred over
         // currentUrl, and showingOffline is stored as false, so the next onCreate reloads the
         // remote page.
-        if ((rendererGone)) {
+        if (rendererGone) {
             String obj;
             String cmp = savedRemoteUrl;
             if (cmp != null) {
@@ -842,7 +824,6 @@ public final class MainActivity extends AppCompatActivity {
         boolean isDark = theme.equals("dark");
         boolean light = !isDark;
         String mode = isDark ? "dark" : "light";
-        NullChecks.areEqual(themeMode, mode);
         themeMode = mode;
         // The status bar, root, splash and WebView backgrounds all use the same colour, so no seam
         // shows between them. The bottom bar and the refresh indicator use the separate navBg
@@ -1001,7 +982,6 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public final void hideSplash() {
-        String name = "splashOverlay";
         View obj2 = splashOverlay;
         if (obj2 != null) {
             // The fade runs only while the overlay is visible. Any running animation is cancelled
@@ -1016,23 +996,22 @@ public final class MainActivity extends AppCompatActivity {
                         // before showing the overlay again.
                         obj.animate().alpha(0.0f).setDuration(180L).withEndAction(new MainActivityTask(this, 0)).start();
                     } else {
-                        NullChecks.throwUninitialized(name);
+                        NullChecks.throwUninitialized("splashOverlay");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized(name);
+                    NullChecks.throwUninitialized("splashOverlay");
                     throw null;
                 }
             }
         } else {
-            NullChecks.throwUninitialized(name);
+            NullChecks.throwUninitialized("splashOverlay");
             throw null;
         }
     }
 
     static {
-        ArrayList list = new ArrayList();
-        tabList = list;
+        tabList = new ArrayList();
         Pair[] pairs = new Pair[5];
         pairs[0] = new Pair(Integer.valueOf(R.id.tab_home), "#/");
         pairs[1] = new Pair(Integer.valueOf(R.id.tab_tools), "#/ctools");
